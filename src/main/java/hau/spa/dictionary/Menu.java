@@ -65,10 +65,12 @@ public class Menu {
             String word = line.trim();
             if (word.isEmpty()) {
                 out.println("Please type a Spanish word.");
-            } else if (lookup(word).isEmpty()) {
-                out.println("No translation for \"" + word + "\".");
             } else {
-                for (String hausa : lookup(word)) {
+                Collection<String> renderings = lookup(word);
+                if (renderings.isEmpty()) {
+                    out.println("No translation for \"" + word + "\".");
+                }
+                for (String hausa : renderings) {
                     out.println(hausa);
                 }
             }
